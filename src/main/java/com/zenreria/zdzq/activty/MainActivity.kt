@@ -1,0 +1,23 @@
+package com.zenreria.zdzq.activty
+
+import androidx.recyclerview.widget.LinearLayoutManager
+
+import com.zenreria.zdzq.R
+import com.zenreria.zdzq.ad.AdActivity
+import com.zenreria.zdzq.adapter.Tab2Adapter
+import com.zenreria.zdzq.entity.ArticleModel
+
+import kotlinx.android.synthetic.main.activity_main.*
+
+/**
+ * The launcher screen: the way to every tool, the wallpapers and the articles.
+ */
+class MainActivity : AdActivity() {
+
+    override fun getContentViewId(): Int = R.layout.activity_main
+
+    override fun init() {
+        rv_article.layoutManager = LinearLayoutManager(mActivity)
+        rv_article.adapter = Tab2Adapter().apply { setNewInstance(ArticleModel.getlist()) }
+    }
+}

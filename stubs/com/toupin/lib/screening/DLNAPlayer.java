@@ -1,0 +1,95 @@
+package com.toupin.lib.screening;
+
+import android.content.Context;
+
+import com.toupin.lib.screening.bean.DeviceInfo;
+import com.toupin.lib.screening.bean.MediaInfo;
+import com.toupin.lib.screening.listener.DLNAControlCallback;
+import com.toupin.lib.screening.listener.DLNADeviceConnectListener;
+
+import org.fourthline.cling.model.action.ActionInvocation;
+import org.fourthline.cling.support.model.PositionInfo;
+
+/**
+ * Plain stand-in for the DLNA library's player: commands go to the connected stand-in renderer,
+ * which keeps what it was sent. Starting fails before a connection or without a media uri.
+ */
+public class DLNAPlayer {
+    private DLNADeviceConnectListener connectListener;
+    private DeviceInfo device;
+    private MediaInfo media;
+
+    public DLNAPlayer(Context context) {
+    }
+
+    public void setConnectListener(DLNADeviceConnectListener listener) {
+        connectListener = listener;
+    }
+
+    public void connect(DeviceInfo deviceInfo) {
+        device = deviceInfo;
+        if (connectListener != null) {
+            connectListener.onConnect(deviceInfo, DLNADeviceConnectListener.CONNECT_INFO_CONNECT_SUCCESS);
+        }
+    }
+
+    public void setDataSource(MediaInfo mediaInfo) {
+        media = mediaInfo;
+    }
+
+    public void start(DLNAControlCallback callback) {
+        ActionInvocation invocation = new ActionInvocation("SetAVTransportURI");
+        if (device == null || media == null || media.uri == null) {
+            callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer or no media uri");
+            return;
+        }
+        device.uri = media.uri;
+        device.mediaId = media.mediaId;
+        device.mediaType = media.mediaType;
+        device.playing = true;
+        device.stopped = false;
+        callback.onSuccess(invocation);
+    }
+
+    public void play(DLNAControlCallback callback) {
+        send("Play", callback, true);
+    }
+
+    public void pause(DLNAControlCallback callback) {
+        send("Pause", callback, false);
+    }
+
+    public void stop(DLNAControlCallback callback) {
+        if (device != null) {
+            device.stopped = true;
+        }
+        send("Stop", callback, false);
+    }
+
+    public void mute(boolean mute, DLNAControlCallback callback) {
+        if (device != null) {
+            device.muted = mute;
+        }
+        send("SetMute", callback, device != null && device.playing);
+    }
+
+    public void getPositionInfo(DLNAControlCallback callback) {
+        ActionInvocation invocation = new ActionInvocation("GetPositionInfo");
+        if (device == null) {
+            callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");
+            return;
+        }
+        callback.onReceived(invocation, new PositionInfo(0));
+        callback.onSuccess(invocation);
+    }
+
+    private void send(String action, DLNAControlCallback callback, boolean playing) {
+        ActionInvocation invocation = new ActionInvocation(action);
+        if (device == null) {
+            callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");
+            return;
+        }
+        device.playing = playing;
+        callback.onSuccess(invocation);
+    }
+}

@@ -1,0 +1,28 @@
+package org.litepal;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+
+/**
+ * Small replacement for LitePal (no registry here serves it): one SQLite database, litepal.db in
+ * the app's databases folder, opened with the context given to initialize.
+ */
+public final class LitePal {
+    public static final String DB_NAME = "litepal.db";
+    private static Context context;
+    private static SQLiteDatabase database;
+
+    private LitePal() {
+    }
+
+    public static void initialize(Context appContext) {
+        context = appContext.getApplicationContext();
+    }
+
+    public static synchronized SQLiteDatabase getDatabase() {
+        if (database == null || !database.isOpen()) {
+            database = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
+        }
+        return database;
+    }
+}
