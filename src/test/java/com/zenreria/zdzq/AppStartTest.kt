@@ -18,8 +18,8 @@ class AppStartTest {
     @Test
     fun launcherShowsTheArticleList() {
         val main = launch()
-        val list = main.findViewById<RecyclerView>(R.id.rv_article)!!
-        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv1)!!.text.toString() }
+        val list = main.findViewById<RecyclerView>(R.id.rv_article)
+        val titles = (0 until list.childCount).map { list.getChildAt(it).findViewById<TextView>(R.id.tv1).text.toString() }
         assertEquals(ArticleModel.getlist().map { it.title }, titles)
     }
 

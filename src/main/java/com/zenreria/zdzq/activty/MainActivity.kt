@@ -9,6 +9,8 @@ import com.zenreria.zdzq.entity.ArticleModel
 
 import kotlinx.android.synthetic.main.activity_main.*
 
+import org.jetbrains.anko.startActivity
+
 /**
  * The launcher screen: the way to every tool, the wallpapers and the articles.
  */
@@ -17,6 +19,7 @@ class MainActivity : AdActivity() {
     override fun getContentViewId(): Int = R.layout.activity_main
 
     override fun init() {
+        btn_more_videos.setOnClickListener { startActivity<Moreactivity>() }
         rv_article.layoutManager = LinearLayoutManager(mActivity)
         rv_article.adapter = Tab2Adapter().apply { setNewInstance(ArticleModel.getlist()) }
     }
