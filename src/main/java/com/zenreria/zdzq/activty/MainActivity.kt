@@ -6,6 +6,7 @@ import com.zenreria.zdzq.R
 import com.zenreria.zdzq.ad.AdActivity
 import com.zenreria.zdzq.adapter.Tab2Adapter
 import com.zenreria.zdzq.entity.ArticleModel
+import com.zenreria.zdzq.fragment.Tab4Fragment
 
 import kotlinx.android.synthetic.main.activity_main.*
 
@@ -19,6 +20,7 @@ class MainActivity : AdActivity() {
     override fun getContentViewId(): Int = R.layout.activity_main
 
     override fun init() {
+        supportFragmentManager.beginTransaction().replace(R.id.fl_tools, Tab4Fragment()).commit()
         btn_more_videos.setOnClickListener { startActivity<Moreactivity>() }
         rv_article.layoutManager = LinearLayoutManager(mActivity)
         rv_article.adapter = Tab2Adapter().apply { setNewInstance(ArticleModel.getlist()) }
