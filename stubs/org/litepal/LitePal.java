@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase;
 
 /**
  * Small replacement for LitePal (no registry here serves it): one SQLite database, litepal.db in
- * the app's databases folder, opened with the context given to initialize.
+ * the app's databases folder, opened with the context given to initialize, and queries on it.
  */
 public final class LitePal {
     public static final String DB_NAME = "litepal.db";
@@ -24,5 +24,12 @@ public final class LitePal {
             database = context.openOrCreateDatabase(DB_NAME, Context.MODE_PRIVATE, null);
         }
         return database;
+    }
+
+    /**
+     * A query whose first condition is the WHERE clause and the rest its values.
+     */
+    public static FluentQuery where(String... conditions) {
+        return new FluentQuery(conditions);
     }
 }

@@ -25,7 +25,10 @@ class StartApp {
     @Test
     fun start() {
         val activity = launch()
-        ShadowLooper.idleMainLooper()
+        repeat(100) { // lets Glide's loads from other threads land
+            Thread.sleep(20)
+            ShadowLooper.idleMainLooper()
+        }
         val screen = activity.window.decorView
         val bitmap = Bitmap.createBitmap(screen.width, screen.height, Bitmap.Config.ARGB_8888)
         screen.draw(Canvas(bitmap))

@@ -1,0 +1,37 @@
+package com.zenreria.zdzq
+
+import android.Manifest
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import cc.shinichi.library.view.ImagePreviewActivity
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.zenreria.zdzq.activty.MorBzActivity
+import com.zenreria.zdzq.entity.Bizhi
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WallpaperTest {
+
+    @Suppress("UNCHECKED_CAST")
+    private fun RecyclerView.wallpapers() = (adapter as BaseQuickAdapter<Bizhi, *>).data
+
+    @Test
+    fun homeGridAndGalleryShareTheLandscapes() {
+        val main = launch()
+        val home = main.findViewById<RecyclerView>(R.id.rv_bizhi).wallpapers()
+        assertEquals((1..10).map { "风景 $it" }, home.map { it.title })
+
+        main.findViewById<View>(R.id.btn_more_bizhi).performClick()
+        val gallery = next(main, MorBzActivity::class.java)
+        val list = gallery.findViewById<RecyclerView>(R.id.rv1)
+        assertEquals((11..18).map { "风景 $it" }, list.wallpapers().map { it.title })
+
+        grant(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val preview = next(gallery, ImagePreviewActivity::class.java)
+        assertEquals(list.wallpapers()[1].smallpicture, preview.intent.getStringExtra(ImagePreviewActivity.IMAGE))
+    }
+}
