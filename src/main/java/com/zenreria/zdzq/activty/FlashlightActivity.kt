@@ -20,7 +20,7 @@ class FlashlightActivity : AdActivity() {
 
     override fun init() {
         topBar.setTitle("手电筒").setTextColor(Color.WHITE)
-        topBar.addLeftBackImageButton().setColorFilter(Color.WHITE)
+        topBar.addLeftBackImageButton().apply { setColorFilter(Color.WHITE) }
             .setOnClickListener { finish() }
         // The drawable level is the only record of the lamp state: 2 means off and 1 means on.
         ib_flashlight.setImageLevel(2)

@@ -26,6 +26,9 @@ class MainActivity : AdActivity() {
 
     override fun init() {
         supportFragmentManager.beginTransaction().replace(R.id.fl_tools, Tab4Fragment()).commit()
+        btn_compass.setOnClickListener { startActivity<CompassActivity>() }
+        btn_flashlight.setOnClickListener { startActivity<FlashlightActivity>() }
+        btn_decibel.setOnClickListener { startActivity<VoiceActvitiy>() }
         btn_more_videos.setOnClickListener { startActivity<Moreactivity>() }
         btn_more_bizhi.setOnClickListener { startActivity<MorBzActivity>() }
         // The first ten wallpapers; MorBzActivity goes on from the eleventh.
