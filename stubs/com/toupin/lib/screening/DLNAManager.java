@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Plain stand-in for the DLNA library's manager (renderers are devices, none is reachable here):
- * the service binds at once, and browsing finds one stand-in renderer.
+ * the service binds at once, browsing finds one stand-in renderer, and the renderer a player
+ * connected stays connected for every player.
  */
 public final class DLNAManager {
     public static final String RENDERER_NAME = "Stand-in renderer";
@@ -20,6 +21,7 @@ public final class DLNAManager {
 
     private final List<DLNARegistryListener> listeners = new ArrayList<>();
     private final DeviceInfo renderer = new DeviceInfo(RENDERER_NAME);
+    DeviceInfo connected;
 
     public static DLNAManager getInstance() {
         return INSTANCE;

@@ -11,12 +11,12 @@ import org.fourthline.cling.model.action.ActionInvocation;
 import org.fourthline.cling.support.model.PositionInfo;
 
 /**
- * Plain stand-in for the DLNA library's player: commands go to the connected stand-in renderer,
- * which keeps what it was sent. Starting fails before a connection or without a media uri.
+ * Plain stand-in for the DLNA library's player: commands go to the connected stand-in renderer
+ * (kept by DLNAManager), which keeps what it was sent. Starting fails before a connection or
+ * without a media uri.
  */
 public class DLNAPlayer {
     private DLNADeviceConnectListener connectListener;
-    private DeviceInfo device;
     private MediaInfo media;
 
     public DLNAPlayer(Context context) {
@@ -27,7 +27,7 @@ public class DLNAPlayer {
     }
 
     public void connect(DeviceInfo deviceInfo) {
-        device = deviceInfo;
+        DLNAManager.getInstance().connected = deviceInfo;
         if (connectListener != null) {
             connectListener.onConnect(deviceInfo, DLNADeviceConnectListener.CONNECT_INFO_CONNECT_SUCCESS);
         }
@@ -38,6 +38,7 @@ public class DLNAPlayer {
     }
 
     public void start(DLNAControlCallback callback) {
+        DeviceInfo device = DLNAManager.getInstance().connected;
         ActionInvocation invocation = new ActionInvocation("SetAVTransportURI");
         if (device == null || media == null || media.uri == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer or no media uri");
@@ -60,6 +61,7 @@ public class DLNAPlayer {
     }
 
     public void stop(DLNAControlCallback callback) {
+        DeviceInfo device = DLNAManager.getInstance().connected;
         if (device != null) {
             device.stopped = true;
         }
@@ -67,6 +69,7 @@ public class DLNAPlayer {
     }
 
     public void mute(boolean mute, DLNAControlCallback callback) {
+        DeviceInfo device = DLNAManager.getInstance().connected;
         if (device != null) {
             device.muted = mute;
         }
@@ -75,7 +78,7 @@ public class DLNAPlayer {
 
     public void getPositionInfo(DLNAControlCallback callback) {
         ActionInvocation invocation = new ActionInvocation("GetPositionInfo");
-        if (device == null) {
+        if (DLNAManager.getInstance().connected == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");
             return;
         }
@@ -84,6 +87,7 @@ public class DLNAPlayer {
     }
 
     private void send(String action, DLNAControlCallback callback, boolean playing) {
+        DeviceInfo device = DLNAManager.getInstance().connected;
         ActionInvocation invocation = new ActionInvocation(action);
         if (device == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");

@@ -9,6 +9,7 @@ import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowActivity
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 
@@ -21,10 +22,16 @@ fun launch(): Activity {
     return Robolectric.buildActivity(type, intent).setup().get()
 }
 
+/** Takes the next activity start that `from` asked for (Robolectric lists each start twice). */
+fun started(from: Activity): ShadowActivity.IntentForResult? {
+    shadowOf(from).nextStartedActivity
+    return shadowOf(from).nextStartedActivityForResult
+}
+
 /** Runs what is posted to the main thread, then starts the activity that `from` asked for. */
 fun <T : Activity> next(from: Activity, type: Class<T>): T {
     ShadowLooper.idleMainLooper()
-    val intent = shadowOf(from).nextStartedActivity
+    val intent = started(from)?.intent
     assertEquals(type.name, intent?.component?.className)
     return Robolectric.buildActivity(type, intent).setup().get()
 }

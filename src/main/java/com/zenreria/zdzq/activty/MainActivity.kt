@@ -29,6 +29,7 @@ class MainActivity : AdActivity() {
         btn_compass.setOnClickListener { startActivity<CompassActivity>() }
         btn_flashlight.setOnClickListener { startActivity<FlashlightActivity>() }
         btn_decibel.setOnClickListener { startActivity<VoiceActvitiy>() }
+        btn_cast.setOnClickListener { startActivity<TpFragment>() }
         btn_more_videos.setOnClickListener { startActivity<Moreactivity>() }
         btn_more_bizhi.setOnClickListener { startActivity<MorBzActivity>() }
         // The first ten wallpapers; MorBzActivity goes on from the eleventh.

@@ -75,7 +75,8 @@ class TpFragment : AdActivity() {
         pickerMedia = registerForActivityResult(PickerMediaContract()) { it: PickerMediaResutl ->
             if (it.isPicker()) {
                 // These are picker request codes, not clickPos values. Code 1 is the picture
-                // picker (clickPos 2) and code 2 is the single-video picker (clickPos 3).
+                // picker (clickPos 2), code 2 the audio picker (clickPos 5) and code 3 the
+                // single-video picker (clickPos 3).
                 when (it.requestCode) {
                     1 -> {
                         startActivity<TPActivity>("TYPE" to 1,  "AUTO_PLAY" to false,  "MODEL_LIST" to it.resultData)
@@ -106,7 +107,10 @@ class TpFragment : AdActivity() {
                         pickerMedia?.launch(PickerMediaParameter().picture().max(20).requestCode(1))
                     }
                     3 -> {
-                        pickerMedia?.launch(PickerMediaParameter().video().max(1).requestCode(2))
+                        pickerMedia?.launch(PickerMediaParameter().video().max(1).requestCode(3))
+                    }
+                    5 -> {
+                        pickerMedia?.launch(PickerMediaParameter().audio().max(1).requestCode(2))
                     }
                 }
                 // Reset so a later ad close without a new tap does nothing.

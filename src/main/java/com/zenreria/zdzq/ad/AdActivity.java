@@ -4,14 +4,21 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ArrayAdapter;
 import android.widget.FrameLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper;
 import com.qmuiteam.qmui.widget.dialog.QMUITipDialog;
+import com.toupin.lib.screening.bean.DeviceInfo;
+import com.zenreria.zdzq.App;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Base of the app's screens: sets the layout, the status bar text colour, then calls init. Ads go
@@ -124,6 +131,33 @@ public abstract class AdActivity extends AppCompatActivity {
                 .create();
         tip.show();
         view.postDelayed(tip::dismiss, 1500);
+    }
+
+    /**
+     * Lists the DLNA renderers found, as the search finds them; choosing one connects to it.
+     */
+    public void showConnectDialog() {
+        App app = App.getContext();
+        List<DeviceInfo> devices = new ArrayList<>(app.deviceInfoList);
+        ArrayAdapter<String> names = new ArrayAdapter<>(this, android.R.layout.simple_list_item_1);
+        Runnable showDevices = () -> {
+            names.clear();
+            for (DeviceInfo device : devices) {
+                names.add(device.getName());
+            }
+        };
+        showDevices.run();
+        app.setDlnaRegistryListener(list -> runOnUiThread(() -> {
+            devices.clear();
+            devices.addAll(list);
+            showDevices.run();
+        }));
+        new AlertDialog.Builder(this)
+                .setTitle("选择投屏设备")
+                .setAdapter(names, (dialog, which) -> app.setDeviceInfo(devices.get(which)))
+                .setNegativeButton("取消", null)
+                .show();
+        app.initDLNAManager();
     }
 
     @Override
