@@ -26,6 +26,10 @@ public class DLNAPlayer {
         connectListener = listener;
     }
 
+    private static DeviceInfo renderer() {
+        return DLNAManager.getInstance().connected;
+    }
+
     public void connect(DeviceInfo deviceInfo) {
         DLNAManager.getInstance().connected = deviceInfo;
         if (connectListener != null) {
@@ -38,7 +42,7 @@ public class DLNAPlayer {
     }
 
     public void start(DLNAControlCallback callback) {
-        DeviceInfo device = DLNAManager.getInstance().connected;
+        DeviceInfo device = renderer();
         ActionInvocation invocation = new ActionInvocation("SetAVTransportURI");
         if (device == null || media == null || media.uri == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer or no media uri");
@@ -61,7 +65,7 @@ public class DLNAPlayer {
     }
 
     public void stop(DLNAControlCallback callback) {
-        DeviceInfo device = DLNAManager.getInstance().connected;
+        DeviceInfo device = renderer();
         if (device != null) {
             device.stopped = true;
         }
@@ -69,7 +73,7 @@ public class DLNAPlayer {
     }
 
     public void mute(boolean mute, DLNAControlCallback callback) {
-        DeviceInfo device = DLNAManager.getInstance().connected;
+        DeviceInfo device = renderer();
         if (device != null) {
             device.muted = mute;
         }
@@ -78,7 +82,7 @@ public class DLNAPlayer {
 
     public void getPositionInfo(DLNAControlCallback callback) {
         ActionInvocation invocation = new ActionInvocation("GetPositionInfo");
-        if (DLNAManager.getInstance().connected == null) {
+        if (renderer() == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");
             return;
         }
@@ -87,7 +91,7 @@ public class DLNAPlayer {
     }
 
     private void send(String action, DLNAControlCallback callback, boolean playing) {
-        DeviceInfo device = DLNAManager.getInstance().connected;
+        DeviceInfo device = renderer();
         ActionInvocation invocation = new ActionInvocation(action);
         if (device == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");

@@ -10,7 +10,7 @@ import java.io.IOException;
  * latest reading in decibels.
  */
 public class ThisUtils {
-    public static float dbCount = 40;
+    public static float dbCount = 0;
 
     private MediaRecorder mMediaRecorder;
     private File myRecAudioFile;
