@@ -63,6 +63,13 @@ class ToolsTabTest {
         pager.currentItem = 1
         assertEquals(ShadowVideoView.START, b.currentVideoState)
         assertEquals(ShadowVideoView.PAUSE, a.currentVideoState)
+
+        val page = (0 until pager.childCount).map { pager.getChildAt(it) }.single { shadowOf(it.findViewById<VideoView>(R.id.video_view)) === b }
+        page.findViewById<View>(R.id.video_view).performClick()
+        assertEquals(ShadowVideoView.PAUSE, b.currentVideoState)
+        assertEquals(View.VISIBLE, page.findViewById<View>(R.id.video_view_play).visibility)
+        page.findViewById<View>(R.id.video_view).performClick()
+        assertEquals(ShadowVideoView.START, b.currentVideoState)
     }
 
     @Test

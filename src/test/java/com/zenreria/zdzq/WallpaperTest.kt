@@ -7,10 +7,12 @@ import cc.shinichi.library.view.ImagePreviewActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.zenreria.zdzq.activty.MorBzActivity
 import com.zenreria.zdzq.entity.Bizhi
+import com.zenreria.zdzq.util.SQLHelper
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.litepal.LitePal
 
 @RunWith(RobolectricTestRunner::class)
 class WallpaperTest {
@@ -33,5 +35,13 @@ class WallpaperTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val preview = next(gallery, ImagePreviewActivity::class.java)
         assertEquals(list.wallpapers()[1].smallpicture, preview.intent.getStringExtra(ImagePreviewActivity.IMAGE))
+    }
+
+    @Test
+    fun wallpaperDataIsInstalledOnce() {
+        launch()
+        SQLHelper().openDatabase()
+        assertEquals(18, LitePal.where("type2 = ?", "风景").limit(100).find(Bizhi::class.java).size)
+        assertEquals(4, LitePal.where("type2 = ?", "动漫").limit(100).find(Bizhi::class.java).size)
     }
 }
