@@ -24,7 +24,6 @@ import java.util.List;
  * MANAGE_EXTERNAL_STORAGE (from Android 11) through its settings page.
  */
 public final class XXPermissions {
-    private static boolean scopedStorage;
     private static int requests;
 
     private final Activity activity;
@@ -34,8 +33,11 @@ public final class XXPermissions {
         this.activity = activity;
     }
 
+    /**
+     * The library checks the manifest's storage settings against this; the stand-in checks no
+     * manifest, so there is nothing to keep.
+     */
     public static void setScopedStorage(boolean scoped) {
-        scopedStorage = scoped;
     }
 
     public static XXPermissions with(Activity activity) {
