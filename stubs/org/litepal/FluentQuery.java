@@ -63,10 +63,6 @@ public class FluentQuery {
             return cursor.getInt(column);
         } else if (type == long.class || type == Long.class) {
             return cursor.getLong(column);
-        } else if (type == double.class || type == Double.class) {
-            return cursor.getDouble(column);
-        } else if (type == boolean.class || type == Boolean.class) {
-            return cursor.getInt(column) != 0;
         }
         return cursor.getString(column);
     }

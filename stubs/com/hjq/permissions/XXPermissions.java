@@ -74,12 +74,18 @@ public final class XXPermissions {
 
     /**
      * Runtime permissions first, in one request; then the all-files page when it is still needed.
+     * Below Android 11 the all-files permission is asked as the two storage permissions it stands
+     * for there.
      */
     public void request(OnPermissionCallback callback) {
         ComponentActivity host = (ComponentActivity) activity;
         List<String> runtime = new ArrayList<>(permissions);
         runtime.remove(Permission.MANAGE_EXTERNAL_STORAGE);
         boolean manage = runtime.size() < permissions.size() && !isGranted(activity, Permission.MANAGE_EXTERNAL_STORAGE);
+        if (manage && Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
+            runtime.add(Permission.WRITE_EXTERNAL_STORAGE);
+            runtime.add("android.permission.READ_EXTERNAL_STORAGE");
+        }
         Runnable report = () -> {
             List<String> granted = new ArrayList<>();
             List<String> denied = new ArrayList<>();
@@ -88,9 +94,6 @@ public final class XXPermissions {
             }
             if (!granted.isEmpty()) {
                 callback.onGranted(granted, denied.isEmpty());
-            }
-            if (!denied.isEmpty()) {
-                callback.onDenied(denied, false);
             }
         };
         Runnable settings = () -> {

@@ -1,6 +1,7 @@
 package cc.shinichi.library.view;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
@@ -16,9 +17,7 @@ import android.widget.Toast;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileInputStream;
 import java.io.FileOutputStream;
-import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
@@ -55,7 +54,7 @@ public class ImagePreviewActivity extends Activity {
     }
 
     /**
-     * Fetches the picture through Glide's cache off the main thread, then copies it to Pictures.
+     * Loads the picture through Glide off the main thread, then writes it to Pictures as a PNG.
      */
     private void download(String image) {
         new Thread(() -> {
@@ -63,14 +62,10 @@ public class ImagePreviewActivity extends Activity {
                     "preview_" + System.currentTimeMillis() + ".png");
             saved.getParentFile().mkdirs();
             boolean done;
-            try (InputStream in = new FileInputStream(Glide.with(getApplicationContext()).asFile().load(image).submit().get());
-                 OutputStream out = new FileOutputStream(saved)) {
-                byte[] buffer = new byte[8192];
-                for (int read; (read = in.read(buffer)) != -1; ) {
-                    out.write(buffer, 0, read);
-                }
+            try (OutputStream out = new FileOutputStream(saved)) {
+                Bitmap picture = Glide.with(getApplicationContext()).asBitmap().load(image).submit().get();
+                done = picture.compress(Bitmap.CompressFormat.PNG, 100, out);
                 MediaScannerConnection.scanFile(this, new String[]{saved.getPath()}, null, null);
-                done = true;
             } catch (Exception e) {
                 done = false;
             }

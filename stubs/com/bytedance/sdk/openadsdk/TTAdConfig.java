@@ -1,16 +1,11 @@
 package com.bytedance.sdk.openadsdk;
 
 /**
- * Plain stand-in for the TT ad SDK's settings: holds the app id and the data passed through to
- * the ad network (the personalised-ads switch).
+ * Plain stand-in for the TT ad SDK's settings: holds the data passed through to the ad network
+ * (the personalised-ads switch).
  */
 public class TTAdConfig {
-    String appId;
     String data;
-
-    public String getAppId() {
-        return appId;
-    }
 
     public String getData() {
         return data;
@@ -20,7 +15,6 @@ public class TTAdConfig {
         private final TTAdConfig config = new TTAdConfig();
 
         public Builder appId(String appId) {
-            config.appId = appId;
             return this;
         }
 

@@ -133,7 +133,6 @@ public class MediaProjectionHelper {
         } catch (IOException | RuntimeException e) {
             release();
             file.delete();
-            recorderCallback.onFail();
         }
     }
 

@@ -43,7 +43,7 @@ public class DLNAPlayer {
 
     public void start(DLNAControlCallback callback) {
         DeviceInfo device = renderer();
-        ActionInvocation invocation = new ActionInvocation("SetAVTransportURI");
+        ActionInvocation invocation = new ActionInvocation();
         if (device == null || media == null || media.uri == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer or no media uri");
             return;
@@ -57,11 +57,11 @@ public class DLNAPlayer {
     }
 
     public void play(DLNAControlCallback callback) {
-        send("Play", callback, true);
+        send(callback, true);
     }
 
     public void pause(DLNAControlCallback callback) {
-        send("Pause", callback, false);
+        send(callback, false);
     }
 
     public void stop(DLNAControlCallback callback) {
@@ -69,7 +69,7 @@ public class DLNAPlayer {
         if (device != null) {
             device.stopped = true;
         }
-        send("Stop", callback, false);
+        send(callback, false);
     }
 
     public void mute(boolean mute, DLNAControlCallback callback) {
@@ -77,22 +77,22 @@ public class DLNAPlayer {
         if (device != null) {
             device.muted = mute;
         }
-        send("SetMute", callback, device != null && device.playing);
+        send(callback, device != null && device.playing);
     }
 
     public void getPositionInfo(DLNAControlCallback callback) {
-        ActionInvocation invocation = new ActionInvocation("GetPositionInfo");
+        ActionInvocation invocation = new ActionInvocation();
         if (renderer() == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");
             return;
         }
-        callback.onReceived(invocation, new PositionInfo(0));
+        callback.onReceived(invocation, new PositionInfo());
         callback.onSuccess(invocation);
     }
 
-    private void send(String action, DLNAControlCallback callback, boolean playing) {
+    private void send(DLNAControlCallback callback, boolean playing) {
         DeviceInfo device = renderer();
-        ActionInvocation invocation = new ActionInvocation(action);
+        ActionInvocation invocation = new ActionInvocation();
         if (device == null) {
             callback.onFailure(invocation, DLNAControlCallback.ERROR_CODE_NOT_READY, "no renderer");
             return;

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.media.projection.IMediaProjection
 import android.media.projection.MediaProjectionManager
 import android.os.Binder
+import android.os.Build
 import android.os.Environment
 import android.view.View
 import android.widget.Chronometer
@@ -26,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaScannerConnection
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.util.ReflectionHelpers
 import java.io.File
 import java.lang.reflect.Proxy
 import java.util.concurrent.TimeUnit
@@ -71,6 +73,8 @@ class ScreenRecorderTest {
     @Test
     fun recordsTheScreenAndSavesItToMovies() {
         val screen = recorder(granted = true)
+        // The service goes to the foreground before the capture is granted, which Android 14 refuses from target 34
+        assertTrue(screen.applicationInfo.targetSdkVersion < Build.VERSION_CODES.UPSIDE_DOWN_CAKE)
         screen.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE) // as the system does; Robolectric doesn't
         screen.start(Activity.RESULT_OK, grantedCapture())
         screen.shows(R.mipmap.stop_lz)
@@ -96,6 +100,23 @@ class ScreenRecorderTest {
         assertEquals(MediaProjectionService::class.java.name, shadowOf(screen).nextStoppedService.component!!.className)
         screen.shows(R.mipmap.kai)
         screen.start(Activity.RESULT_CANCELED, null)
+    }
+
+    @Test
+    fun belowAndroid11TheTapAsksForBothStoragePermissionsThenStarts() {
+        val screen = recorder(granted = false)
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.Q)
+        try {
+            screen.tap()
+            answerDialog("确定")
+            assertEquals(setOf(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_EXTERNAL_STORAGE), shadowOf(screen).lastRequestedPermission.requestedPermissions.toSet())
+            grantRequested(screen)
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        assertEquals(MediaProjectionService::class.java.name, shadowOf(screen).nextStartedService.component!!.className)
     }
 
     @Test

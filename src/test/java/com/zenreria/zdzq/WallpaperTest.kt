@@ -1,6 +1,7 @@
 package com.zenreria.zdzq
 
 import android.Manifest
+import android.os.Environment
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import cc.shinichi.library.view.ImagePreviewActivity
@@ -9,9 +10,11 @@ import com.zenreria.zdzq.activty.MorBzActivity
 import com.zenreria.zdzq.entity.Bizhi
 import com.zenreria.zdzq.util.SQLHelper
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowToast
 import org.litepal.LitePal
 
 @RunWith(RobolectricTestRunner::class)
@@ -35,6 +38,13 @@ class WallpaperTest {
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val preview = next(gallery, ImagePreviewActivity::class.java)
         assertEquals(list.wallpapers()[1].smallpicture, preview.intent.getStringExtra(ImagePreviewActivity.IMAGE))
+
+        val download = ArrayList<View>().apply { preview.window.decorView.findViewsWithText(this, "下载", View.FIND_VIEWS_WITH_TEXT) }
+        download.single().performClick()
+        waitUntil { ShadowToast.getTextOfLatestToast() != null }
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles()!!.single()
+        assertEquals("已保存到 ${saved.path}", ShadowToast.getTextOfLatestToast())
+        assertTrue(saved.length() > 0)
     }
 
     @Test

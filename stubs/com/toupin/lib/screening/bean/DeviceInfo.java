@@ -2,7 +2,8 @@ package com.toupin.lib.screening.bean;
 
 /**
  * Stand-in DLNA library: one renderer found on the network, by name. The renderer is a device,
- * so the stand-in's renderer only keeps what it was sent (see DLNAPlayer), for tests to read.
+ * so its fields hold what DLNAPlayer last sent it: the media's uri, id and type, and whether it
+ * plays, is muted or was stopped.
  */
 public class DeviceInfo {
     private final String name;

@@ -6,7 +6,6 @@ import org.fourthline.cling.model.action.ActionInvocation;
  * Stand-in DLNA library: the answer to one command sent to the renderer.
  */
 public interface DLNAControlCallback {
-    int ERROR_CODE_NO_ERROR = 0;
     int ERROR_CODE_NOT_READY = 1;
 
     void onSuccess(ActionInvocation invocation);

@@ -1,17 +1,8 @@
 package org.fourthline.cling.support.model;
 
 /**
- * Plain stand-in for Cling's playback position answer: the position in seconds of the media the
- * renderer plays.
+ * Plain stand-in for Cling's playback position answer from the renderer; the app only checks
+ * that the answer is one.
  */
 public class PositionInfo {
-    private final long elapsedSeconds;
-
-    public PositionInfo(long elapsedSeconds) {
-        this.elapsedSeconds = elapsedSeconds;
-    }
-
-    public long getElapsedSeconds() {
-        return elapsedSeconds;
-    }
 }
