@@ -163,7 +163,7 @@ public class App extends Application {
     }
 
     /**
-     * Once the manager has reported onConnected, only the player and listeners are rebuilt.
+     * Once the manager has reported onConnected, only the device search runs again.
      * Otherwise the manager is initialised first and the rest waits for its callback.
      */
     public void initDLNAManager() {
@@ -187,9 +187,14 @@ public class App extends Application {
     }
 
     /**
-     * Each call creates a new player and registers a new registry listener.
+     * The first call creates the player and registers the registry listener; every call starts
+     * browsing.
      */
     private void initDlna(){
+        if (dLNAPlayer != null) {
+            DLNAManager.getInstance().startBrowser();
+            return;
+        }
         dLNAPlayer = new DLNAPlayer(this);
         dLNAPlayer.setConnectListener(new DLNADeviceConnectListener() {
             @Override

@@ -94,6 +94,20 @@ class ScreenRecorderTest {
     }
 
     @Test
+    fun aRecordingThatCannotBeCopiedIsKeptAndNotCalledSaved() {
+        val screen = recorder(granted = true)
+        screen.window.decorView.dispatchWindowVisibilityChanged(View.VISIBLE)
+        screen.start(Activity.RESULT_OK, grantedCapture())
+        val recording = screen.externalCacheDir!!.listFiles()!!.single { it.name.endsWith(".mp4") }
+        // A file stands where the app's folder in Movies goes, so the copy fails
+        val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES).apply { mkdirs() }
+        assertTrue(File(movies, "实用工具箱").createNewFile())
+        screen.tap()
+        assertTrue(recording.exists())
+        assertEquals("录屏保存失败！", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
     fun refusedCaptureStopsTheServiceAndStaysReady() {
         val screen = recorder(granted = true)
         screen.start(Activity.RESULT_CANCELED, null)

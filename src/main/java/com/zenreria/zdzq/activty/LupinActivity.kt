@@ -148,8 +148,13 @@ class LupinActivity : AdActivity() {
 
                 // Copy to vid_<timestamp>.mp4 under the app's video path first, then register it
                 // with the system media store, and delete the source only after the copy exists.
+                // A failed copy keeps the source and says so.
                 val str: String = App.getContext().videoPath+"/vid_"+ImageUtils.getTimeStamp()+".mp4";
-                FileUtils.copyFile( file.absolutePath,str);
+                if (!FileUtils.copyFile( file.absolutePath,str)) {
+                    isdd = false
+                    Toast.makeText(mActivity, "录屏保存失败！", Toast.LENGTH_SHORT).show()
+                    return
+                }
                 MediaUtils.refreshSystemMedia(mActivity,str); // 更新系统
                 isdd =false;
                 FileUtils.delFile(file.absolutePath);

@@ -243,7 +243,8 @@ class TPActivity:AdActivity() {
             }
 
         } catch (e: Exception) {
-
+            hideLoading()
+            ToastUtils.showLong("投屏错误，请重试")
         }
     }
 
@@ -418,7 +419,8 @@ class TPActivity:AdActivity() {
             }
 
         } catch (e: Exception) {
-
+            hideLoading()
+            ToastUtils.showLong("投屏错误，请重试")
         }
     }
 
@@ -481,7 +483,8 @@ class TPActivity:AdActivity() {
 
             })
         } catch (e: Exception) {
-
+            hideLoading()
+            ToastUtils.showLong("投屏错误，请重试")
         }
     }
 
@@ -527,8 +530,8 @@ class TPActivity:AdActivity() {
                     }
                     .addAction("确定"){dialog,_->
                         dialog.dismiss()
-                        // The screen closes only after the renderer confirms stop. If stop fails,
-                        // the activity stays open.
+                        // The screen closes once the renderer answers stop. If stop fails, the
+                        // user is told and the screen closes all the same.
                         App.getContext().dLNAPlayer.stop(object : DLNAControlCallback {
                             override fun onSuccess(invocation: ActionInvocation<out Service<*, *>>) {
                                 finish()
@@ -538,6 +541,8 @@ class TPActivity:AdActivity() {
                             }
 
                             override fun onFailure(invocation: ActionInvocation<out Service<*, *>>?, errorCode: Int, errorMsg: String?) {
+                                ToastUtils.showLong("停止投屏失败")
+                                finish()
                             }
 
                         })

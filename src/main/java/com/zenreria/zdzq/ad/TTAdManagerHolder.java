@@ -10,6 +10,9 @@ import com.zenreria.zdzq.App;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Wraps SDK setup so that init runs once per process and start runs until it succeeds.
  */
@@ -17,6 +20,9 @@ public class TTAdManagerHolder {
 
     private static boolean sInit;
     private static boolean sStart;
+    private static boolean sStarted;
+    // Callers that came while a start was pending; they hear its answer.
+    private static final List<TTAdSdk.Callback> sWaiting = new ArrayList<>();
 
     public static TTAdManager get() {
         return TTAdSdk.getAdManager();
@@ -45,9 +51,11 @@ public class TTAdManagerHolder {
             TTAdSdk.start(new TTAdSdk.Callback() {
                 @Override
                 public void success() {
+                    sStarted = true;
                     if (initCallback!=null){
                         initCallback.success();
                     }
+                    while (!sWaiting.isEmpty()) sWaiting.remove(0).success();
                 }
 
                 @Override
@@ -56,12 +64,15 @@ public class TTAdManagerHolder {
                     if (initCallback!=null){
                         initCallback.fail(i,s);
                     }
+                    while (!sWaiting.isEmpty()) sWaiting.remove(0).fail(i, s);
                 }
             });
-        } else {
-            // Reports success at once even while an earlier start is still pending and could still
-            // fail.
+        } else if (sStarted) {
+            // Reports success at once when an earlier start has succeeded; while it is still
+            // pending, the caller waits for its answer.
             if (initCallback!=null)initCallback.success();
+        } else if (initCallback != null) {
+            sWaiting.add(initCallback);
         }
     }
 
