@@ -48,10 +48,10 @@ class CompassActivity : AdActivity(), SensorEventListener {
         if (event != null)
             if (event.sensor != null)
                 if (event.sensor.type == Sensor.TYPE_ORIENTATION) {
-                    val x1 = event.values[0]
+                    val heading = event.values[0]
                     // The heading is negated so the dial turns against the device's rotation. For
                     // example, a heading of 90 rotates the image to -90.
-                    val degree = -x1
+                    val degree = -heading
                     // Rotates from the last drawn angle to the new one, pivoting on the image's
                     // own centre (0.5, 0.5 of its size).
                     val ra = RotateAnimation(
@@ -69,33 +69,33 @@ class CompassActivity : AdActivity(), SensorEventListener {
                     predegree = degree
 
                     val s = StringBuilder()
-                    s.append("${x1.toInt()}").append("°")
+                    s.append("${heading.toInt()}").append("°")
                     // Branch order matters because north wraps around 0. The 330–360 and 0–30
-                    // ranges both give north. The else branch only catches 300 < x1 < 330, which
-                    // is northwest. For example, 45 displays "45°东北".
+                    // ranges both give north. The else branch only catches 300 < heading < 330,
+                    // which is northwest. For example, 45 displays "45°东北".
                     when {
-                        x1 >= 330 -> {
+                        heading >= 330 -> {
                             s.append("北")
                         }
-                        x1 <= 30 -> {
+                        heading <= 30 -> {
                             s.append("北")
                         }
-                        x1 > 30 && x1 < 60 -> {
+                        heading > 30 && heading < 60 -> {
                             s.append("东北")
                         }
-                        x1 >= 60 && x1 <= 120 -> {
+                        heading >= 60 && heading <= 120 -> {
                             s.append("东")
                         }
-                        x1 > 120 && x1 < 150 -> {
+                        heading > 120 && heading < 150 -> {
                             s.append("东南")
                         }
-                        x1 >= 150 && x1 <= 210 -> {
+                        heading >= 150 && heading <= 210 -> {
                             s.append("南")
                         }
-                        x1 > 210 && x1 < 240 -> {
+                        heading > 210 && heading < 240 -> {
                             s.append("西南")
                         }
-                        x1 >= 240 && x1 <= 300 -> {
+                        heading >= 240 && heading <= 300 -> {
                             s.append("西")
                         }
                         else -> {

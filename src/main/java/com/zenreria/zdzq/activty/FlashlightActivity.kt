@@ -43,11 +43,11 @@ class FlashlightActivity : AdActivity() {
     private fun op() {
         val drawable = ib_flashlight.drawable
         // True means the lamp is currently shown as off, so this request turns it on.
-        val b = drawable.level == 2
-        FlashlightUtils.getInstance().onAndOff(b, object : FlashlightUtils.Listener {
+        val turnOn = drawable.level == 2
+        FlashlightUtils.getInstance().onAndOff(turnOn, object : FlashlightUtils.Listener {
             override fun op(opened: Boolean) {
-                // The background and level are swapped according to b, the requested state.
-                if (b) {
+                // The background and level are swapped according to turnOn, the requested state.
+                if (turnOn) {
                     fl_flashlight.setBackgroundResource(R.mipmap.ic_flashlight_bg_on)
                     ib_flashlight.setImageLevel(1)
                 } else {

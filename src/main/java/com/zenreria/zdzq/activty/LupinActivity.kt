@@ -41,7 +41,7 @@ class LupinActivity : AdActivity() {
      * True from service start until a recording is saved or the capture result comes back empty;
      * decides whether the button starts or stops.
      */
-    var isdd :Boolean = false
+    var isRecording :Boolean = false
     private fun initView() {
         // Both storage and audio permissions must be granted before toggling; otherwise the same
         // toggle runs from the permission callback.
@@ -50,7 +50,7 @@ class LupinActivity : AdActivity() {
                             "android.permission.MANAGE_EXTERNAL_STORAGE",
                             "android.permission.RECORD_AUDIO")) {
                 clickView = v;
-                if (isdd) {
+                if (isRecording) {
                     c_time.stop()
                     // A chronometer counts from its base, so setting the base to now resets the
                     // display to 00:00.
@@ -68,8 +68,8 @@ class LupinActivity : AdActivity() {
                     override fun havePermission() {
                         Log.d("LuPinFragment", "permissionSuc")
 
-                        Log.d("LuPinFragment", "qib_lz = " + isdd);
-                            if (isdd) {
+                        Log.d("LuPinFragment", "qib_lz = " + isRecording);
+                            if (isRecording) {
                                 c_time.stop()
                                 c_time.base = SystemClock.elapsedRealtime()
                                 doServiceStop()
@@ -123,13 +123,13 @@ class LupinActivity : AdActivity() {
             c_time.start()
         }else{
             Log.d("LuPinFragment", "luping 停止屏幕录制")
-            isdd = false;
+            isRecording = false;
             doServiceStop()
             MediaProjectionHelper.getInstance().stopMediaRecorder()
         }
     }
     internal fun doServiceStart() {
-        isdd = true;
+        isRecording = true;
         MediaProjectionHelper.getInstance().startService(this)
     }
 
@@ -149,14 +149,14 @@ class LupinActivity : AdActivity() {
                 // Copy to vid_<timestamp>.mp4 under the app's video path first, then register it
                 // with the system media store, and delete the source only after the copy exists.
                 // A failed copy keeps the source and says so.
-                val str: String = App.getContext().videoPath+"/vid_"+ImageUtils.getTimeStamp()+".mp4";
-                if (!FileUtils.copyFile( file.absolutePath,str)) {
-                    isdd = false
+                val savedPath: String = App.getContext().videoPath+"/vid_"+ImageUtils.getTimeStamp()+".mp4";
+                if (!FileUtils.copyFile( file.absolutePath,savedPath)) {
+                    isRecording = false
                     Toast.makeText(mActivity, "录屏保存失败！", Toast.LENGTH_SHORT).show()
                     return
                 }
-                MediaUtils.refreshSystemMedia(mActivity,str); // 更新系统
-                isdd =false;
+                MediaUtils.refreshSystemMedia(mActivity,savedPath); // 更新系统
+                isRecording =false;
                 FileUtils.delFile(file.absolutePath);
                 Toast.makeText(mActivity, "录屏已保存！", Toast.LENGTH_SHORT).show();
             }

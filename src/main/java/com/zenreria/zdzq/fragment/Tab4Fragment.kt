@@ -17,7 +17,7 @@ import kotlinx.android.synthetic.main.fragment_tab4.*
 import org.jetbrains.anko.startActivity
 
 class Tab4Fragment : AdFragment() {
-    private lateinit var pickerMeida: ActivityResultLauncher<PickerMediaParameter>
+    private lateinit var pickerMedia: ActivityResultLauncher<PickerMediaParameter>
     override fun getLayoutId(): Int {
         return R.layout.fragment_tab4
     }
