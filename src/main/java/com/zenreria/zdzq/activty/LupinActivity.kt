@@ -1,6 +1,5 @@
 package com.zenreria.zdzq.activty
 
-import android.app.Activity
 import android.app.Notification
 import android.content.Intent
 import android.os.SystemClock
@@ -62,7 +61,7 @@ class LupinActivity : AdActivity() {
                     doMediaRecorderStart();
                 }
             } else {
-                MyPermissionsUtils.requestPermissionsTurn(mActivity as Activity?,
+                MyPermissionsUtils.requestPermissionsTurn(mActivity,
                 "是否授权存储权限、录音权限，用于保存录屏文件和收集音频",
                 object : MyPermissionsUtils.HavePermissionListener{
                     override fun havePermission() {

@@ -1,7 +1,5 @@
 package com.zenreria.zdzq.activty
 
-import android.app.Activity
-
 import androidx.recyclerview.widget.GridLayoutManager
 
 import cc.shinichi.library.ImagePreview
@@ -43,7 +41,7 @@ class MorBzActivity : AdActivity() {
         // returns; type stays -1 until an item is tapped.
         rv1.post {
             if (type == 0) {
-                MyPermissionsUtils.requestPermissionsTurn(mActivity as Activity?,
+                MyPermissionsUtils.requestPermissionsTurn(mActivity,
                     "是否授权存储权限，用于展示保存文件",
                     object : MyPermissionsUtils.HavePermissionListener {
                         // Write permission is asked because the preview shows a download button.

@@ -27,8 +27,7 @@ class VedioShowActivity : AdActivity() {
         findViewById<QMUIAlphaImageButton>(R.id.qibstart).setOnClickListener {
             // Only an empty field is refused. Whitespace-only text still reaches the player.
             if(findViewById<EditText>(R.id.input).text.isNullOrEmpty()){
-                val toast = Toast.makeText(this, "链接地址不能为空",Toast.LENGTH_SHORT)
-                toast.show()
+                Toast.makeText(this, "链接地址不能为空",Toast.LENGTH_SHORT).show()
 
             }else {
                 showVideoAd()
