@@ -200,7 +200,7 @@ public class App extends Application {
             @Override
             public void onConnect(DeviceInfo deviceInfo, int errorCode) {
                 // 100000 表示连接成功
-                if (errorCode==100000){
+                if (errorCode==DLNADeviceConnectListener.CONNECT_INFO_CONNECT_SUCCESS){
                     // Other error codes are ignored, and isConnected keeps its previous value.
                     App.getContext().deviceInfo = deviceInfo;
                     ToastUtils.showLong("连接设备成功");

@@ -83,10 +83,10 @@ public class ShowAdapter extends PagerAdapter {
 
         MediaModel model = mData.get(position);
         // 2为视频，0为图片
-        if (model.getFlag() == 2) {
+        if (model.getFlag() == MediaModel.FLAG_VIDEO) {
 
             viewHolder.onBindVideo(model);
-        } else if (model.getFlag() == 0) {
+        } else if (model.getFlag() == MediaModel.FLAG_PICTURE) {
             viewHolder.onBindImage(model);
         }
         container.addView(convertView);
@@ -132,13 +132,13 @@ public class ShowAdapter extends PagerAdapter {
                 MediaModel model = mData.get(holder.position);
 
                 if (holder.position == mPlayPosition) {
-                    if (model.getFlag() == 2) {
+                    if (model.getFlag() == MediaModel.FLAG_VIDEO) {
                         holder.videoPlayer.setVisibility(View.GONE);
                         holder.imageView.setVisibility(View.GONE);
                         holder.videoView.start();
                     }
                 } else {
-                    if (model.getFlag() == 2) {
+                    if (model.getFlag() == MediaModel.FLAG_VIDEO) {
                         holder.videoPlayer.setVisibility(View.VISIBLE);
                         holder.videoView.pause();
                     }
@@ -159,7 +159,7 @@ public class ShowAdapter extends PagerAdapter {
             ViewHolder holder = (ViewHolder) childView.getTag();
             // A video that is not yet prepared shows its first frame and the spinner, and
             // onPrepared starts it later. A prepared video starts directly.
-            if (holder.position == mPlayPosition && mData.get(mPlayPosition).getFlag() == 2) {
+            if (holder.position == mPlayPosition && mData.get(mPlayPosition).getFlag() == MediaModel.FLAG_VIDEO) {
                 if (!isPrepared.containsKey(mPlayPosition)) {
                     holder.imageView.setVisibility(View.VISIBLE);
                     holder.videoPlayer.setVisibility(View.GONE);
